@@ -93,6 +93,12 @@ class DatabricksAuthConfiguratorTest {
         return stored;
     }
 
+    private static void assertShowsStoredValues(Panel panel, Map<String, Text> texts) {
+        for (Field field : panel.fields()) {
+            assertEquals("stored-" + field.key(), texts.get(field.label()).getText());
+        }
+    }
+
     @ParameterizedTest(name = "{0}")
     @MethodSource("panels")
     void labelsFieldsFromBundleAndMasksSecrets(Panel panel) {
@@ -108,9 +114,7 @@ class DatabricksAuthConfiguratorTest {
     void loadsStoredValuesAndMissingOnesAsEmpty(Panel panel) {
         Map<String, Text> texts = open(panel);
         panel.configurator().loadSettings(container(storedValues(panel)));
-        for (Field field : panel.fields()) {
-            assertEquals("stored-" + field.key(), texts.get(field.label()).getText());
-        }
+        assertShowsStoredValues(panel, texts);
         panel.configurator().loadSettings(container(Map.of()));
         for (Field field : panel.fields()) {
             assertEquals("", texts.get(field.label()).getText());
@@ -138,9 +142,7 @@ class DatabricksAuthConfiguratorTest {
         panel.configurator().loadSettings(container);
         texts.values().forEach(text -> text.setText("unsaved"));
         panel.configurator().resetSettings(container);
-        for (Field field : panel.fields()) {
-            assertEquals("stored-" + field.key(), texts.get(field.label()).getText());
-        }
+        assertShowsStoredValues(panel, texts);
     }
 
     @ParameterizedTest(name = "{0}")
